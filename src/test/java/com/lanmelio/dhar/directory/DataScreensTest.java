@@ -38,6 +38,15 @@ public class DataScreensTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
+	/** Checks the four texts of a list_layout row. */
+	static void assertRow(ListView list, int position, String name, String details, String provider, String num) {
+		View row = row(list, position);
+		assertEquals(name, text(row, R.id.name));
+		assertEquals(details, text(row, R.id.details));
+		assertEquals(provider, text(row, R.id.provider));
+		assertEquals(num, text(row, R.id.num));
+	}
+
 	SearchActivity searchCategory(String name) {
 		welcome.findViewById(R.id.imageView2).performClick();
 		CategorySelectActivity directory = open(welcome, CategorySelectActivity.class);
@@ -71,11 +80,7 @@ public class DataScreensTest {
 		SearchActivity search = searchCategory("MEDICAL");
 		ListView list = search.getListView();
 		assertEquals(2, list.getCount());
-		View first = row(list, 0);
-		assertEquals("Shree Ganesh Medical Store", text(first, R.id.name));
-		assertEquals("Near District Hospital, Dhar", text(first, R.id.details));
-		assertEquals("Ramesh Sharma", text(first, R.id.provider));
-		assertEquals("5550100301", text(first, R.id.num));
+		assertRow(list, 0, "Shree Ganesh Medical Store", "Near District Hospital, Dhar", "Ramesh Sharma", "5550100301");
 		list.performItemClick(null, 1, 1);
 		Intent dial = shadowOf(search).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -135,10 +140,6 @@ public class DataScreensTest {
 		assertNotNull(shadowOf((WebView) classifieds.findViewById(R.id.webViewAd2)).getLastLoadedUrl());
 		ListView list = classifieds.getListView();
 		assertEquals(2, list.getCount());
-		View first = row(list, 0);
-		assertEquals("Room for rent", text(first, R.id.name));
-		assertEquals("Two rooms with kitchen near the bus stand", text(first, R.id.details));
-		assertEquals("Rs. 3000 per month", text(first, R.id.provider));
-		assertEquals("Mahesh Patel", text(first, R.id.num));
+		assertRow(list, 0, "Room for rent", "Two rooms with kitchen near the bus stand", "Rs. 3000 per month", "Mahesh Patel");
 	}
 }
