@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,19 +58,24 @@ public class BusActivity extends Activity {
             		File file = new File(Environment.getExternalStorageDirectory(), "/.android_os_pvt_filesh/bus.xml");
             		
             		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-            		// The external file can be written by other apps; do not expand its entities
+            		// The external file can be written by other apps; refuse DTDs and do not expand entities
             		dbf.setExpandEntityReferences(false);
+            		dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             		DocumentBuilder db = dbf.newDocumentBuilder();
             		
             		if(file.exists()){
             			is = new FileInputStream (file.getPath());
             			InputSource in = new InputSource(is);
-            			doc = db.parse(in);
+            			try (is) {
+            				doc = db.parse(in);
+            			}
                 		doc.getDocumentElement().normalize(); 
             		}
             		else{
             			is = getResources().openRawResource(R.raw.bus);
-            			doc = db.parse(is, null);
+            			try (is) {
+            				doc = db.parse(is, null);
+            			}
             		}
                      
                     NodeList name = doc.getElementsByTagName("name");
@@ -86,7 +92,8 @@ public class BusActivity extends Activity {
                 	}
                 	listView1.setAdapter(adapter);
             	} catch (ParserConfigurationException | IOException | SAXException e) {
-            		
+            		Toast.makeText(BusActivity.this, "Data is not available. Try again later",
+            				Toast.LENGTH_LONG).show();
             	}     
             }
 

@@ -68,18 +68,22 @@ public class ClassifiedsActivity extends ListActivity {
 			File file = new File(Environment.getExternalStorageDirectory(),
 					"/.android_os_pvt_filesh/classified.xml");
 
-			DocumentBuilder builder = DocumentBuilderFactory.newInstance()
-					.newDocumentBuilder();
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			// The downloaded copy lies in shared storage; refuse DTDs and their entities
+			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			DocumentBuilder builder = factory.newDocumentBuilder();
 			// Prefer the downloaded copy, fall back to the bundled resource
 			if (file.exists()) {
-				InputStream is = new FileInputStream(file.getPath());
+				try (InputStream is = new FileInputStream(file.getPath())) {
 
-				doc = builder.parse(new InputSource(is));
+					doc = builder.parse(new InputSource(is));
+				}
 				doc.getDocumentElement().normalize();
 			} else {
-				InputStream in = getResources().openRawResource(
-						R.raw.classified);
-				doc = builder.parse(in, null);
+				try (InputStream in = getResources().openRawResource(
+						R.raw.classified)) {
+					doc = builder.parse(in, null);
+				}
 			}
 		} catch (ParserConfigurationException e) {
 			System.out.println("Error : " + e.getMessage());

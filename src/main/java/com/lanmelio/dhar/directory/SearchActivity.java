@@ -112,7 +112,7 @@ public class SearchActivity extends ListActivity {
 				startActivity(Intent.createChooser(sharingIntent,
 						"SEND CONTACT DETAIL"));
 
-				return false;
+				return true;
 			}
 		});
 
@@ -140,15 +140,18 @@ public class SearchActivity extends ListActivity {
 
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setExpandEntityReferences(false);
+			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			DocumentBuilder builder = factory.newDocumentBuilder();
 
 			if (file.exists()) {
-				InputStream is = new FileInputStream(file.getPath());
-				doc = builder.parse(new InputSource(is));
+				try (InputStream is = new FileInputStream(file.getPath())) {
+					doc = builder.parse(new InputSource(is));
+				}
 				doc.getDocumentElement().normalize();
 			} else {
-				InputStream in = getResources().openRawResource(R.raw.myxml);
-				doc = builder.parse(in, null);
+				try (InputStream in = getResources().openRawResource(R.raw.myxml)) {
+					doc = builder.parse(in, null);
+				}
 			}
 		} catch (ParserConfigurationException e) {
 			System.out.println("Error : " + e.getMessage());

@@ -27,6 +27,7 @@ public class updateChecker {
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 		Date dateOnline = null;
 		Date dateOffline = null;
+		updateDateOnInternet = "";
 
 		try {
 			URL url = new URL(urlToCheck);
@@ -87,7 +88,10 @@ public class updateChecker {
 		}
 
 		Boolean result = true;
-		if (dateOnline.after(dateOffline)) {
+		if (dateOnline == null) {
+			// no date from the server: nothing can be fetched
+			result = false;
+		} else if (dateOffline == null || dateOnline.after(dateOffline)) {
 			result = true;
 		} else if (dateOnline.before(dateOffline)) {
 			result = true;

@@ -85,7 +85,7 @@ public class DataScreensTest {
 		Intent dial = shadowOf(search).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:5550100302", dial.getDataString());
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		assertTrue("a long press must not also dial", list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0));
 		Intent share = shadowOf(search).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Name = Shree Ganesh Medical Store and Number = 5550100301", share.getStringExtra(Intent.EXTRA_TEXT));
 	}

@@ -126,6 +126,17 @@ public class UpdateTest {
 	}
 
 	@Test
+	public void yesSkipsAFileWhoseDateTheServerLacksAndUpdatesTheRest() throws Exception {
+		serve("01/02/2020");
+		new File(served.getRoot(), "updateDateForMyXML.txt").delete();
+		new File(served.getRoot(), "myxml.xml").delete();
+		launchAndAnswer(DialogInterface.BUTTON_POSITIVE);
+		assertFalse(dataFile("myxml.xml").exists());
+		assertEquals("01/02/2020", new String(Files.readAllBytes(dataFile("updateDateForBus.txt").toPath())));
+		assertTrue(dataFile("bus.xml").exists());
+	}
+
+	@Test
 	public void yesWithServerDownStillOpensWelcome() throws Exception {
 		launchAndAnswer(DialogInterface.BUTTON_POSITIVE);
 		assertFalse(dataFile("myxml.xml").exists());
