@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class CategoryListBaseAdapter extends BaseAdapter {		
-	private static ArrayList<CategoryDetails> categoryDetailsrrayList;	
+	private static ArrayList<CategoryDetails> categoryDetailsArrayList;	
 	private LayoutInflater l_Inflater;
 	private Integer[] imgid={
 	        
@@ -74,18 +74,18 @@ public class CategoryListBaseAdapter extends BaseAdapter {
 	};
 
 	public CategoryListBaseAdapter(Context context, ArrayList<CategoryDetails> results) {
-		categoryDetailsrrayList = results;		
+		categoryDetailsArrayList = results;		
 		l_Inflater = LayoutInflater.from(context);		
 	}
 
 	@Override
 	public int getCount() {
-		return categoryDetailsrrayList.size();
+		return categoryDetailsArrayList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return categoryDetailsrrayList.get(position);
+		return categoryDetailsArrayList.get(position);
 	}
 
 	@Override
@@ -107,10 +107,10 @@ public class CategoryListBaseAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.txt_categoryName.setText(categoryDetailsrrayList.get(position).getName());
-		holder.txt_categoryDescription.setText(categoryDetailsrrayList.get(position).getCategoryDescription());
+		holder.txt_categoryName.setText(categoryDetailsArrayList.get(position).getName());
+		holder.txt_categoryDescription.setText(categoryDetailsArrayList.get(position).getCategoryDescription());
 		// image numbers are 1-based
-		holder.itemImage.setImageResource(imgid[categoryDetailsrrayList.get(position).getImageNumber()-1]);
+		holder.itemImage.setImageResource(imgid[categoryDetailsArrayList.get(position).getImageNumber()-1]);
 
 		return convertView;
 	}
